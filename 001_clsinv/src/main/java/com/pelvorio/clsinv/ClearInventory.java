@@ -66,7 +66,7 @@ public class ClearInventory implements CommandExecutor{
 				return true;
 			}
 			Player player = Bukkit.getServer().getPlayer(args[1]);
-			if (args.length == 3 && args[2].equalsIgnoreCase("-a")) {
+			if ((args.length == 3 && args[2].equalsIgnoreCase("-a")) || (args.length == 2 && this.plugin.getConfig().getBoolean("config.clear-armor-on-clear"))) {
 				player.getInventory().setHelmet(new ItemStack(Material.AIR));
 				player.getInventory().setChestplate(new ItemStack(Material.AIR));
 				player.getInventory().setLeggings(new ItemStack(Material.AIR));

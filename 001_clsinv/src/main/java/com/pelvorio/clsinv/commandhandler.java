@@ -98,7 +98,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
                 if (ppq.getGameMode() == GameMode.CREATIVE && !ppq.isOp()) {
             		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + ppq.getName() + " -a");
                 }    
-    	        Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "warp " + args[1] + " " + ppq.getName());
+    	        ppq.chat("/warp " + args[1]);
                 return true;
     	    }
     	    
@@ -114,7 +114,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 	        }
 
             Player ppq = (Bukkit.getPlayer(sender.getName())); 
-	        Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "tpa " + ppq.getName());
+	        ppq.chat("/tpa " + args[1]);
             return true;
 	    }
     	    

@@ -74,10 +74,16 @@ class ClsInvTest {
 	}
 
 	@Test
-	void clsEmptiesTheStorageAndWithAAlsoTheArmour() {
+	void clsEmptiesTheStorageAndWithAAlsoTheArmour() throws Exception {
 		run("give Steve Diamond 1", "as Steve /clsinv sethat", "give Steve Coal 64", "give Steve Log 2", "clsinv cls Steve");
 		assertTrue(run("inv Steve").startsWith("held: null, helmet: ItemStack{DIAMOND x 1}, chestplate: null, leggings: null, boots: null, other: []"));
 		assertTrue(run("clsinv cls Steve -a").contains("[Steve] Your Inventory was Reset."));
+		assertTrue(run("inv Steve").startsWith(CLEARED));
+		server.stop();
+		Files.writeString(Path.of("target/ClsInv/config.yml"), "config:\n  clear-armor-on-clear: true\n");
+		server = new Server(new PrintStream(output, true));
+		server.loadPlugin(new File("target/classes"));
+		run("join Steve", "give Steve Diamond 1", "as Steve /clsinv sethat", "clsinv cls Steve");
 		assertTrue(run("inv Steve").startsWith(CLEARED));
 	}
 
@@ -97,7 +103,7 @@ class ClsInvTest {
 
 	@Test
 	void cctpWarpsAndClearsOnlyACreativePlayerWhoIsNoOp() {
-		assertTrue(run("give Steve Diamond 1", "as Steve /clsinv cctp spawn").contains("Unknown command: warp spawn Steve"));
+		assertTrue(run("give Steve Diamond 1", "as Steve /clsinv cctp spawn").contains("[Steve] Unknown command: warp spawn\n"));
 		assertTrue(run("inv Steve").startsWith("held: ItemStack{DIAMOND x 1}"));
 		run("gamemode creative Steve", "as Steve /clsinv cctp spawn");
 		assertTrue(run("inv Steve").startsWith(CLEARED));
@@ -107,8 +113,8 @@ class ClsInvTest {
 	}
 
 	@Test
-	void cctpaAsksForATeleport() {
-		assertTrue(run("as Steve /clsinv cctpa x").contains("\nUnknown command: tpa Steve\n"));
+	void cctpaAsksTheTargetForATeleport() {
+		assertTrue(run("as Steve /clsinv cctpa x").contains("[Steve] Unknown command: tpa x\n"));
 	}
 
 	@Test
