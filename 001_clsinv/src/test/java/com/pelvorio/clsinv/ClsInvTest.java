@@ -24,6 +24,10 @@ class ClsInvTest {
 	@BeforeEach
 	void start() throws Exception {
 		Files.deleteIfExists(Path.of("target/ClsInv/config.yml"));
+		load();
+	}
+
+	private void load() throws Exception {
 		server = new Server(new PrintStream(output, true));
 		server.loadPlugin(new File("target/classes"));
 		server.command("join Steve");
@@ -81,9 +85,8 @@ class ClsInvTest {
 		assertTrue(run("inv Steve").startsWith(CLEARED));
 		server.stop();
 		Files.writeString(Path.of("target/ClsInv/config.yml"), "config:\n  clear-armor-on-clear: true\n");
-		server = new Server(new PrintStream(output, true));
-		server.loadPlugin(new File("target/classes"));
-		run("join Steve", "give Steve Diamond 1", "as Steve /clsinv sethat", "clsinv cls Steve");
+		load();
+		run("give Steve Diamond 1", "as Steve /clsinv sethat", "clsinv cls Steve");
 		assertTrue(run("inv Steve").startsWith(CLEARED));
 	}
 
