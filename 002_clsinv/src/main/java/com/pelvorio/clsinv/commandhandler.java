@@ -5,13 +5,12 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.java.JavaPlugin;
 
 public class commandhandler implements CommandExecutor {
 
 	ClearInventory clsinv;
 	findplayerbyname findplayer;
-	private Object plugin;
+	private main plugin;
 
 	public commandhandler(main plugin)
 	{
@@ -48,7 +47,7 @@ public class commandhandler implements CommandExecutor {
 			{
 				if (sender instanceof Player)
 				{
-					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ((JavaPlugin) plugin).getConfig().getString("messages.console-cannot-use-this")));
+					sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("messages.console-cannot-use-this")));
 					return true;
 				}
 				else

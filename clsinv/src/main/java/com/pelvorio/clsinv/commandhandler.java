@@ -7,12 +7,11 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.java.JavaPlugin;
 
 public class commandhandler implements CommandExecutor {
 	ClearInventory clsinv;
 	findplayerbyname findplayer;
-	private Object plugin;
+	private main plugin;
 	
 	public commandhandler(main plugin){
 		this.plugin = plugin;
@@ -55,7 +54,7 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 	if (args[0].equalsIgnoreCase("getplayer")) {
         	
         	if (sender instanceof Player) {
-				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', ((JavaPlugin) plugin).getConfig().getString("messages.console-cannot-use-this")));
+				sender.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("messages.console-cannot-use-this")));
 				return true;
         	}
 		if (args.length == 1) {
