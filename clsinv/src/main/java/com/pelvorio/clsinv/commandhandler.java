@@ -93,11 +93,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
     	            return false;
     	        }
 
-                Player ppq = (Bukkit.getPlayer(sender.getName())); 
-                if (ppq.getGameMode() == GameMode.CREATIVE && !ppq.isOp()) {
-            		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + ppq.getName() + " -a");
+                Player player = Bukkit.getPlayer(sender.getName()); 
+                if (player.getGameMode() == GameMode.CREATIVE && !player.isOp()) {
+            		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + player.getName() + " -a");
                 }    
-    	        ppq.chat("/warp " + args[1]);
+    	        player.chat("/warp " + args[1]);
                 return true;
     	    }
     	    
@@ -112,8 +112,8 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 	            return false;
 	        }
 
-            Player ppq = (Bukkit.getPlayer(sender.getName())); 
-	        ppq.chat("/tpa " + args[1]);
+            Player player = Bukkit.getPlayer(sender.getName()); 
+	        player.chat("/tpa " + args[1]);
             return true;
 	    }
     	    
@@ -124,11 +124,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
     	            return false;
     	        }
     	        
-                Player ppq = (Bukkit.getPlayer(sender.getName()));  
-                if (ppq.getGameMode() == GameMode.CREATIVE && !ppq.isOp()) {
-                	Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + ppq.getName() + " -a");
+                Player player = Bukkit.getPlayer(sender.getName());  
+                if (player.getGameMode() == GameMode.CREATIVE && !player.isOp()) {
+                	Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + player.getName() + " -a");
                 }
-    	        ppq.chat("/is home");
+    	        player.chat("/is home");
                 return true;
     	    }
     	    if (args[0].equalsIgnoreCase("esshome")) {
@@ -138,11 +138,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
     	            return false;
     	        }
     	        
-                Player ppq = (Bukkit.getPlayer(sender.getName()));   
-                if (ppq.getGameMode() == GameMode.CREATIVE && !ppq.isOp()) {
-                	Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + ppq.getName() + " -a");
+                Player player = Bukkit.getPlayer(sender.getName());   
+                if (player.getGameMode() == GameMode.CREATIVE && !player.isOp()) {
+                	Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + player.getName() + " -a");
                 }
-    	        ppq.chat("/home");
+    	        player.chat("/home");
                 return true;
     	    }
     	    
@@ -153,11 +153,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
     	            return false;
     	        }
     	        
-                Player ppq = (Bukkit.getPlayer(sender.getName()));  
-                if (ppq.getGameMode() == GameMode.CREATIVE && !ppq.isOp()) {
-                	Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + ppq.getName() + " -a");
+                Player player = Bukkit.getPlayer(sender.getName());  
+                if (player.getGameMode() == GameMode.CREATIVE && !player.isOp()) {
+                	Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + player.getName() + " -a");
                 }
-    	        ppq.chat("/f home");
+    	        player.chat("/f home");
                 return true;
     	    }
     	    
@@ -168,11 +168,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
     	            return false;
     	        }
     	        
-                Player ppq = (Bukkit.getPlayer(sender.getName()));  
-                if (ppq.getGameMode() == GameMode.CREATIVE && !ppq.isOp()) {
-                	Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + ppq.getName() + " -a");
+                Player player = Bukkit.getPlayer(sender.getName());  
+                if (player.getGameMode() == GameMode.CREATIVE && !player.isOp()) {
+                	Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + player.getName() + " -a");
                 }
-    	        ppq.chat("/plot home");
+    	        player.chat("/plot home");
                 return true;
     	    }
     	    
@@ -183,11 +183,11 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
     	            return false;
     	        }
     	        
-                Player ppq = (Bukkit.getPlayer(sender.getName()));  
-                if (ppq.getGameMode() == GameMode.CREATIVE && !ppq.isOp()) {
-                	Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + ppq.getDisplayName() + " -a");
+                Player player = Bukkit.getPlayer(sender.getName());  
+                if (player.getGameMode() == GameMode.CREATIVE && !player.isOp()) {
+                	Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "clsinv cls " + player.getDisplayName() + " -a");
                 }
-    	        ppq.chat("/p home");
+    	        player.chat("/p home");
                 return true;
     	    }
     	    
@@ -198,24 +198,24 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
     	            return false;
     	        }
     	        
-                Player ppq = (Bukkit.getPlayer(args[1]));   
+                Player player = Bukkit.getPlayer(args[1]);   
 
-    	        if (ppq == null) {
+    	        if (player == null) {
                     Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "say &4ParkourGetPlayer Failed! " + args[1] + " is not on the Server!");
     	            return false;
                 }
 
-    	        if (ppq.getWorld().getName().equalsIgnoreCase("world_hub")) {
-                    ppq.chat("Congratulations on completing Parkour!");
-                    ppq.chat("/mv tp World_Hub");
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + ppq.getName() + " Diamond 64");
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + ppq.getName() + " GoldIngot 64");
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + ppq.getName() + " Coal 64");
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + ppq.getName() + " Log 256");
+    	        if (player.getWorld().getName().equalsIgnoreCase("world_hub")) {
+                    player.chat("Congratulations on completing Parkour!");
+                    player.chat("/mv tp World_Hub");
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + player.getName() + " Diamond 64");
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + player.getName() + " GoldIngot 64");
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + player.getName() + " Coal 64");
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "give " + player.getName() + " Log 256");
     	            
     	        } else {
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "say &4ParkourWin Failed! " + ppq.getName() + " is not in the Correct World!");
-                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "say " + ppq.getName() + " is in " + ppq.getWorld().getName() + ". " + ppq.getName() + " needs to be in World_Hub");
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "say &4ParkourWin Failed! " + player.getName() + " is not in the Correct World!");
+                    Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "say " + player.getName() + " is in " + player.getWorld().getName() + ". " + player.getName() + " needs to be in World_Hub");
     	        }
                 return true;
     	    }
