@@ -61,10 +61,9 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 		    sender.sendMessage("You must specify a Player!");
         	    return true;
 		}
-    	        String PlayerQuery = args[1];
         	sender.sendMessage("Query for " + args[1]);
     
-    	        findplayer.getPlayerName(sender, cmd, commandLabel, args, PlayerQuery);
+    	        findplayer.getPlayerName(sender, cmd, commandLabel, args, args[1]);
     
         	return true;	
     	}
