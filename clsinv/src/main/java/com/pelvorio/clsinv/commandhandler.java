@@ -22,8 +22,6 @@ public class commandhandler implements CommandExecutor {
 	   
 public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
 	
-	cmd.toString().toLowerCase();
-	{
 	
 	
 	try { 
@@ -228,7 +226,6 @@ public boolean onCommand(CommandSender sender, Command cmd, String commandLabel,
 	     return true;
  	}
 	
-    	  }
     
 }
 
